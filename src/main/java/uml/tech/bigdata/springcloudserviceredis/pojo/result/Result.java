@@ -1,0 +1,35 @@
+package uml.tech.bigdata.springcloudserviceredis.pojo.result;
+
+/**
+ * Body of every answer: status 200 on success, 503 when GlobalExceptionHandler answers.
+ */
+public class Result<T> {
+
+    private int status = 200;
+    private String message;
+    private T data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}
