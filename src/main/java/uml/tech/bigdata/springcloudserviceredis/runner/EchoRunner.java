@@ -3,6 +3,7 @@ package uml.tech.bigdata.springcloudserviceredis.runner;
 import cn.hutool.core.net.NetUtil;
 import cn.hutool.core.util.StrUtil;
 import cn.hutool.http.HttpResponse;
+import cn.hutool.http.HttpStatus;
 import cn.hutool.http.HttpUtil;
 
 import org.springframework.beans.factory.annotation.Value;
@@ -26,7 +27,7 @@ public class EchoRunner implements CommandLineRunner {
             // Skips loopback and probes only the other local IPv4 addresses.
             if (!url.contains("127.0.0.1")) {
                 HttpResponse response = HttpUtil.createGet(url).execute();
-                if (response.getStatus() == 200) {
+                if (response.getStatus() == HttpStatus.HTTP_OK) {
                     System.out.println(url);
                 }
             }

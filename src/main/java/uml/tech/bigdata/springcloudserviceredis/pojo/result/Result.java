@@ -1,11 +1,13 @@
 package uml.tech.bigdata.springcloudserviceredis.pojo.result;
 
+import org.springframework.http.HttpStatus;
+
 /**
  * Body of every answer: status 200 on success, 503 when GlobalExceptionHandler answers.
  */
 public class Result<T> {
 
-    private int status = 200;
+    private int status = HttpStatus.OK.value();
     private String message;
     private T data;
 
